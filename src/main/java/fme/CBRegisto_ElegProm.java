@@ -6,7 +6,7 @@ class CBRegisto_ElegProm extends CBRegisto {
 
 	@Override
 	public String getPagina() {
-		return "pag";
+		return pag;
 	}
 
 	Frame_Declaracao PAG = null;

@@ -106,7 +106,7 @@ class CBRegisto_Promotor extends CBRegisto
 				//Só filtra se necessário
 				if(concelho.length()==0 || !distrito.equals(concelho.substring(0,2)))
 			    {
-					CTabelas.ConcelhosF1.set_filter(3,distrito);
+					CTabelas.ConcelhosF1.set_filter(2,distrito);
 					CTabelas.ConcelhosF1._populateComboBox(PAG.getJComboBox_Concelho()); 
 			    }
 			}

@@ -605,7 +605,7 @@ class CBTabela_AnualPlano extends CBTabela {
         }
         if (colname.equals("classificacao_d")) {
             if (v.equalsIgnoreCase("")) setColValue("classificacao", nRow, "");
-            else setColValue("classificacao",nRow,CTabelas.Concelhos.lookup(1, v,0));
+            else setColValue("classificacao",nRow,CTabelas.Classifica.lookup(1, v,0));
         }
         if (colname.equalsIgnoreCase("n_local_d")) {
             this.preenche();

@@ -218,7 +218,7 @@ public class Frame_Declaracao extends DefaultFrame implements Pagina_Base{
 	}
 
 	public CHValid_Grp validar_pg(){
-		CHValid_Grp chv = new CHValid_Grp(fmeFrame.Paginas.getCaption("ElegProm"));
+		CHValid_Grp chv = new CHValid_Grp(fmeFrame.Paginas.getCaption("Declaracao"));
 
 		// valida eleg_promotor
 		chv.add_grp(CBData.ElegProm.validar(null));

@@ -1,0 +1,51 @@
+package fme;
+
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.lang.reflect.InvocationTargetException;
+
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+/** Starts the program once per test JVM, as fmeMain does, and acts as the user. */
+class App {
+
+    static void start () throws Throwable {
+        if (fmeMain.frame == null)
+            edt(new Runnable() {
+                public void run () {
+                    fmeMain.main(new String[0]);
+                }
+            });
+        edt(new Runnable() {
+            public void run () {
+                CBData.clear();
+            }
+        });
+    }
+
+    static void edt (Runnable r) throws Throwable {
+        try {
+            SwingUtilities.invokeAndWait(r);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
+    }
+
+    // The user types in a field and leaves it
+    static void escrever (JTextComponent c, String s) {
+        c.setText(s);
+        FocusEvent e = new FocusEvent(c, FocusEvent.FOCUS_LOST);
+        for (FocusListener l : c.getFocusListeners())
+            l.focusLost(e);
+    }
+
+    // The user edits a table cell (the value the cell's editor gives)
+    static void celula (CBTabela t, int row, String col, String v) {
+        t.handler.setValueAt(v, row, t.handler.viewCol(t.getColIndex(col)));
+    }
+
+    static CBRegisto_CurrTec entidade (int n) {
+        return (CBRegisto_CurrTec) CBData.currtec.Lista_Curricula.elementAt(n);
+    }
+}
