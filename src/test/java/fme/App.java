@@ -10,16 +10,22 @@ import javax.swing.text.JTextComponent;
 /** Starts the program once per test JVM, as fmeMain does, and acts as the user. */
 class App {
 
+    // what the window showed right after the start
+    static java.awt.Component vista_inicial = null;
+
     static void start () throws Throwable {
         if (fmeMain.frame == null)
             edt(new Runnable() {
                 public void run () {
                     fmeMain.main(new String[0]);
+                    vista_inicial = ((javax.swing.JScrollPane) fmeMain.frame.getContentPane().getComponent(0))
+                        .getViewport().getView();
                 }
             });
         edt(new Runnable() {
             public void run () {
                 CBData.clear();
+                fmeMain.frame.select_page(0);
             }
         });
     }

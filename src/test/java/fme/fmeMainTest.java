@@ -21,9 +21,7 @@ public class fmeMainTest {
                 for (int i = 0; i < tags.length; i++)
                     assertEquals(tags[i], fmeFrame.Paginas.elementAt(i).tag);
                 assertEquals("1. Caracteriza\u00e7\u00e3o do Promotor", fmeFrame.Paginas.getCaption());
-                assertSame(fmeFrame.Paginas.getPage("IdPromotor"),
-                           ((javax.swing.JScrollPane) fmeMain.frame.getContentPane().getComponent(0))
-                               .getViewport().getView());
+                assertSame(fmeFrame.Paginas.getPage("IdPromotor"), App.vista_inicial);
                 assertTrue(CBData.Promotor.started && CBData.Doc1.started && CBData.ElegProm.started);
             }
         });
