@@ -3,10 +3,7 @@ package fme;
 import java.awt.Dimension;
 
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
-import javax.swing.JPopupMenu;
-import javax.swing.event.PopupMenuEvent;
-import javax.swing.event.PopupMenuListener;
+import javax.swing.SwingUtilities;
 import javax.swing.plaf.basic.ComboPopup;
 
 /******************************************************************************
@@ -15,7 +12,7 @@ import javax.swing.plaf.basic.ComboPopup;
  * Description:
  *
  * Combo cuja lista pode abrir mais larga do que a caixa (popupWidth, ou a
- * largura dos itens).
+ * largura dos itens): a lista toma a largura da caixa ao abrir.
  ******************************************************************************/
 
 @SuppressWarnings("serial")
@@ -23,30 +20,29 @@ class SteppedComboBox extends JComboBox {
 
     int popupWidth = 0;
 
-    SteppedComboBox () {
-        addPopupMenuListener(new PopupMenuListener() {
-            public void popupMenuWillBecomeVisible (PopupMenuEvent e) {
-                alargar();
-            }
-            public void popupMenuWillBecomeInvisible (PopupMenuEvent e) {
-            }
-            public void popupMenuCanceled (PopupMenuEvent e) {
-            }
-        });
-    }
+    private boolean a_abrir = false;
 
     void setPopupWidth (int w) {
         popupWidth = w;
     }
 
-    void alargar () {
-        Object popup = getUI().getAccessibleChild(this, 0);
-        if (!(popup instanceof JPopupMenu)) return;
-        JComponent lista = (JComponent) ((JPopupMenu) popup).getComponent(0);
-        Dimension d = lista.getPreferredSize();
-        int itens = ((ComboPopup) popup).getList().getPreferredSize().width + 20;
-        int w = Math.max(Math.max(popupWidth, getWidth()), itens);
-        lista.setPreferredSize(new Dimension(w, d.height));
-        lista.setMaximumSize(new Dimension(w, d.height));
+    public void firePopupMenuWillBecomeVisible () {
+        a_abrir = true;
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run () {
+                a_abrir = false;
+            }
+        });
+        super.firePopupMenuWillBecomeVisible();
+    }
+
+    public Dimension getSize () {
+        Dimension d = super.getSize();
+        if (a_abrir) {
+            ComboPopup lista = (ComboPopup) getUI().getAccessibleChild(this, 0);
+            int itens = lista.getList().getPreferredSize().width + 24;
+            d.width = Math.max(d.width, Math.max(popupWidth, itens));
+        }
+        return d;
     }
 }

@@ -236,8 +236,7 @@ public class fmeFrame extends JFrame {
             CHValid_Grp g = ((Pagina_Base) Paginas.elementAt(i).frame).validar_pg();
             if (g != null && g.getChildCount() > 0) raiz.add(g);
         }
-        if (jDialog_Validacoes != null) jDialog_Validacoes.dispose();
-        jDialog_Validacoes = null;
+        fecha_validacoes();
         if (raiz.getChildCount() == 0) return "-";
 
         jTree_Validacoes = new JTree(raiz);
@@ -260,6 +259,12 @@ public class fmeFrame extends JFrame {
         jDialog_Validacoes.setLocationRelativeTo(this);
         jDialog_Validacoes.setVisible(true);
         return Integer.toString(raiz.getLeafCount());
+    }
+
+    // As mensagens deixam de valer quando o formulario muda todo
+    void fecha_validacoes () {
+        if (jDialog_Validacoes != null) jDialog_Validacoes.dispose();
+        jDialog_Validacoes = null;
     }
 
     // Mensagem escolhida: o registo ou a tabela do seu grupo localiza-a
@@ -286,6 +291,7 @@ public class fmeFrame extends JFrame {
 
     void novo () {
         if (!pode_continuar()) return;
+        fecha_validacoes();
         CBData.clear();
         fmeMain.LastFile = null;
         titulo();
@@ -307,6 +313,7 @@ public class fmeFrame extends JFrame {
     }
 
     boolean abrir (File f) {
+        fecha_validacoes();
         CBData.clear();
         try {
             ZipFile zip = new ZipFile(f);
