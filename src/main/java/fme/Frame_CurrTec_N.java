@@ -5,7 +5,6 @@ import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
-import java.util.Vector;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
@@ -18,9 +17,6 @@ public class Frame_CurrTec_N extends DefaultFrame implements Pagina_Base{
 
 	private JPanel jContentPane = null;
 	private JTabbedPane jTabbedPane_CurrTec = null;
-
-	/** Frame_CurrTec de cada entidade, pela ordem dos separadores */
-	private Vector paginas = new Vector();
 
 	/** Frame_CurrTec que esta a ser impressa */
 	private Frame_CurrTec pagina_impressa = null;
@@ -80,7 +76,6 @@ public class Frame_CurrTec_N extends DefaultFrame implements Pagina_Base{
 		((javax.swing.plaf.basic.BasicInternalFrameUI) f.getUI()).setNorthPane(null);
 		f.setBorder(null);
 		getJTabbedPane_CurrTec().insertTab(titulo, null, f, null, n);
-		paginas.insertElementAt(f, n);
 		return f;
 	}
 

@@ -44,6 +44,14 @@ public class PaginasTest {
                 assertEquals("08", App.entidade(4).getByName("distrito").v);
                 assertEquals("08", f.getJComboBox_Distrito().getSelectedItem());
                 assertEquals("", App.entidade(3).getByName("distrito").v);
+
+                // a message of this entity leads to its page and its tab
+                tabs.setSelectedIndex(0);
+                CHValid_Msg m = (CHValid_Msg) App.entidade(4).validar(null).getFirstLeaf();
+                assertEquals("nif", m.tag);
+                App.entidade(4).locate(m);
+                assertEquals("CurrTec_N", fmeFrame.Paginas.getTag());
+                assertEquals(4, tabs.getSelectedIndex());
             }
         });
     }
