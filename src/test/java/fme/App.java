@@ -51,6 +51,19 @@ class App {
         t.handler.setValueAt(v, row, t.handler.viewCol(t.getColIndex(col)));
     }
 
+    // Writes the application's XML, clears the form and reads the XML back
+    static void reler () {
+        String xml = fmeFrame.xml();
+        CBData.clear();
+        CBData.before_open();
+        try {
+            CBData.xml_parser.parse(new java.io.ByteArrayInputStream(xml.getBytes(fmeMain.xmlenc)));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        CBData.after_open();
+    }
+
     static CBRegisto_CurrTec entidade (int n) {
         return (CBRegisto_CurrTec) CBData.currtec.Lista_Curricula.elementAt(n);
     }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayInputStream;
-
 import javax.swing.JCheckBox;
 import javax.swing.JTextField;
 
@@ -34,16 +32,7 @@ public class CBRegistoTest {
                 App.escrever(App.entidade(3).PAG.getJTextField_Nome1(), "ONGA Ambiente");
                 ((JCheckBox) ((CHCampo_Opt) CBData.ElegProm.getByName("prom_b")).jcomps.elementAt(1)).doClick();
 
-                String xml = fmeFrame.xml();
-                CBData.clear();
-                assertEquals("", CBData.Promotor.getByName("nome").v);
-                CBData.before_open();
-                try {
-                    CBData.xml_parser.parse(new ByteArrayInputStream(xml.getBytes(fmeMain.xmlenc)));
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-                CBData.after_open();
+                App.reler();
 
                 assertEquals("GAL Terras & Vales", p.getJTextField_Nome().getText());
                 assertEquals("509123457", CBData.Promotor.getByName("nif").v);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayInputStream;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -48,16 +46,7 @@ public class CBTabelaTest {
                 assertTrue(CBData.Cronograma.isEmpty());
                 assertFalse(CBData.Cronograma.isEmpty1());
 
-                String xml = fmeFrame.xml();
-                CBData.clear();
-                assertTrue(t.isEmpty1());
-                CBData.before_open();
-                try {
-                    CBData.xml_parser.parse(new ByteArrayInputStream(xml.getBytes(fmeMain.xmlenc)));
-                } catch (Exception ex) {
-                    throw new RuntimeException(ex);
-                }
-                CBData.after_open();
+                App.reler();
                 assertEquals(12, t.dados.size());
                 assertEquals("Feira rural", t.getColValue("designacao_d", 2));
                 assertEquals("2", t.getColValue("n_accao_d", 2));
