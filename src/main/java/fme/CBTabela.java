@@ -114,6 +114,7 @@ class CBTabela extends XMLDataHandler implements CBData_Comum {
     }
 
     void clear () {
+        xml_row = -1;
         if (!started) return;
         stop_editing();
         init_dados(n_linhas);

@@ -50,7 +50,6 @@ class CHCampo {
 
     // Edicao do utilizador: guarda o valor do componente e avisa o registo
     void vldOnline () {
-        if (CTabela.a_popular) return;
         String s = ler();
         if (s == null) return;
         boolean mudou = !s.equals(v);

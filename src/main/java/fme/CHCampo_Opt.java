@@ -61,6 +61,8 @@ class CHCampo_Opt extends CHCampo {
         for (int i = 0; i < jcomps.size(); i++) {
             JCheckBox box = (JCheckBox) jcomps.elementAt(i);
             boolean sel = i < opts.length && opts[i].equals(v);
+            // lido do ficheiro: a caixa e marcada como num clique, para a pagina a seguir
+            if (sel && CBData.reading_xml && !box.isSelected()) box.doClick(0);
             box.setSelected(sel);
             preso |= !sel && box.isSelected();
         }

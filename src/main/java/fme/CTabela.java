@@ -19,9 +19,6 @@ import javax.swing.JComboBox;
 
 class CTabela {
 
-    // a preencher uma combo: os campos nao tratam os seus eventos
-    static boolean a_popular = false;
-
     String   name = "";
     String[] titles = new String[0];
     Vector   data_table = new Vector();
@@ -78,17 +75,15 @@ class CTabela {
 
     // Itens: "" e o codigo de cada linha, mostrados com a designacao
     void _populateComboBox (JComboBox cbo, String selected) {
+        Object antes = cbo.getSelectedItem();
         DefaultComboBoxModel m = new DefaultComboBoxModel();
         m.addElement("");
         for (int i = 0; i < data_table.size(); i++)
             m.addElement(((String[]) data_table.elementAt(i))[cCol]);
         m.setSelectedItem((selected != null && m.getIndexOf(selected) >= 0) ? selected : "");
-        a_popular = true;
-        try {
-            cbo.setRenderer(new DesignCellRenderer(this));
-            cbo.setModel(m);
-        } finally {
-            a_popular = false;
-        }
+        cbo.setRenderer(new DesignCellRenderer(this));
+        cbo.setModel(m);
+        // a caixa deixou de mostrar o que mostrava: o campo segue-a, como numa escolha
+        if (!m.getSelectedItem().equals(antes)) cbo.setSelectedItem(m.getSelectedItem());
     }
 }

@@ -6,11 +6,8 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Point;
-import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.KeyAdapter;
-import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
@@ -202,8 +199,8 @@ public class fmeFrame extends JFrame {
                 ((JTabbedPane) p.getParent()).setSelectedComponent(p);
         if (c == null) return;
         validate();
-        if (c instanceof JComponent)
-            ((JComponent) c).scrollRectToVisible(new Rectangle(c.getWidth(), c.getHeight()));
+        if (c.getParent() instanceof JComponent)
+            ((JComponent) c.getParent()).scrollRectToVisible(c.getBounds());
         c.requestFocusInWindow();
     }
 
@@ -248,11 +245,6 @@ public class fmeFrame extends JFrame {
                 if (ev.getClickCount() == 2) localizar(jTree_Validacoes.getLastSelectedPathComponent());
             }
         });
-        jTree_Validacoes.addKeyListener(new KeyAdapter() {
-            public void keyPressed (KeyEvent ev) {
-                if (ev.getKeyCode() == KeyEvent.VK_ENTER) localizar(jTree_Validacoes.getLastSelectedPathComponent());
-            }
-        });
         jDialog_Validacoes = new JDialog(this, "Valida\u00e7\u00f5es Globais", false);
         jDialog_Validacoes.getContentPane().add(new JScrollPane(jTree_Validacoes));
         jDialog_Validacoes.setSize(560, 420);
@@ -293,6 +285,7 @@ public class fmeFrame extends JFrame {
         if (!pode_continuar()) return;
         fecha_validacoes();
         CBData.clear();
+        CBData.Promotor.on_update("nome");
         fmeMain.LastFile = null;
         titulo();
         select_page(0);
@@ -333,6 +326,7 @@ public class fmeFrame extends JFrame {
         } catch (Exception e) {
             CBData.reading_xml = false;
             CBData.clear();
+            CBData.Promotor.on_update("nome");
             fmeMain.LastFile = null;
             titulo();
             select_page(0);
@@ -341,6 +335,7 @@ public class fmeFrame extends JFrame {
             return false;
         }
         CBData.after_open();
+        CBData.Promotor.on_update("nome");
         fmeMain.LastFile = f;
         titulo();
         int n = Paginas.indexOf(CBData.pagina);
@@ -359,10 +354,6 @@ public class fmeFrame extends JFrame {
         File f = fc.getSelectedFile();
         XmlFileFilter filtro = new XmlFileFilter();
         if (!filtro.accept(f)) f = new File(f.getPath() + filtro.getExtension());
-        if (f.exists() && JOptionPane.showConfirmDialog(this,
-                "O ficheiro " + f.getName() + " j\u00e1 existe. Deseja substitu\u00ed-lo?",
-                "Gravar como", JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION)
-            return false;
         return gravar(f);
     }
 

@@ -64,6 +64,37 @@ class App {
         CBData.after_open();
     }
 
+    // The user answers the next dialog the program opens: the option given, on a JOptionPane, or closes it (null).
+    // c[0] is what the dialog showed: its JOptionPane, or its panel.
+    static java.awt.Component[] responder (final Object opcao) {
+        final java.awt.Component[] c = new java.awt.Component[1];
+        new Thread() {
+            public void run () {
+                javax.swing.JDialog d = null;
+                for (int i = 0; i < 200 && d == null; i++) {
+                    for (java.awt.Window w : java.awt.Window.getWindows())
+                        if (w.isShowing() && w instanceof javax.swing.JDialog && ((javax.swing.JDialog) w).isModal())
+                            d = (javax.swing.JDialog) w;
+                    try {
+                        Thread.sleep(50);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+                if (d == null) return;
+                final javax.swing.JDialog dialogo = d;
+                c[0] = d.getContentPane().getComponent(0);
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run () {
+                        if (opcao == null) dialogo.dispose();
+                        else ((javax.swing.JOptionPane) c[0]).setValue(opcao);
+                    }
+                });
+            }
+        }.start();
+        return c;
+    }
+
     static CBRegisto_CurrTec entidade (int n) {
         return (CBRegisto_CurrTec) CBData.currtec.Lista_Curricula.elementAt(n);
     }

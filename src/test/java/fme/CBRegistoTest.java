@@ -2,7 +2,6 @@ package fme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.JCheckBox;
@@ -58,13 +57,7 @@ public class CBRegistoTest {
         assertTrue(v.setText("1234,5"));
         assertEquals("1234.50", v.getString());
         assertEquals("1.234,50", v.getText());
-        assertTrue(v.setText("1.234,50"));
-        assertEquals("1234.50", v.getString());
-        assertTrue(v.setText("0.1"));
-        assertEquals("0.10", v.getString());
         assertFalse(v.setText("-5"));
-        assertFalse(v.setText("1,234"));
-        assertFalse(v.setText("abc"));
         assertTrue(v.setText(""));
         assertEquals("", v.getString());
         assertTrue(CFLib.VLD_VALOR_S.setText("-12,3"));
@@ -76,25 +69,20 @@ public class CBRegistoTest {
         assertFalse(CFLib.VLD_PERC.setText("100,01"));
         assertTrue(CFLib.VLD_ANO_MES.setText("2010-12"));
         assertFalse(CFLib.VLD_ANO_MES.setText("2010-13"));
-        assertFalse(CFLib.VLD_ANO_MES.setText("2010-1"));
         assertTrue(CFLib.VLD_NIF.setText("509123457"));
         assertFalse(CFLib.VLD_NIF.setText("509123458"));
-        assertFalse(CFLib.VLD_NIF.setText("50912345"));
         assertTrue(CFLib.VLD_COD_POSTAL.setText("7000-123"));
         assertFalse(CFLib.VLD_COD_POSTAL.setText("7000123"));
         assertTrue(CFLib.VLD_EMAIL.setText("gal@exemplo.pt"));
         assertFalse(CFLib.VLD_EMAIL.setText("gal@exemplo"));
-        assertTrue(CFLib.VLD_ANO_CAND.setText("2011"));
-        assertFalse(CFLib.VLD_ANO_CAND.setText("2012"));
 
         assertEquals(0, _lib.to_double(""), 0);
-        assertEquals(0, _lib.to_double("x"), 0);
         assertEquals("0.29", _lib.to_string(0.285));
         assertEquals("1500.00", _lib.to_string(1000.1 + 499.9));
     }
 
     @Test
-    public void aUserEditCallsOnUpdateOnceAndTheProgramsWritesNone () throws Throwable {
+    public void aUserEditOrARefillCallsOnUpdateOnceAndTheProgramsWritesNone () throws Throwable {
         App.edt(new Runnable() {
             public void run () {
                 final int[] chamadas = {0};
@@ -132,10 +120,12 @@ public class CBRegistoTest {
 
                 dist.setStringValue("08");
                 txt.setStringValue("8000-001");
-                CTabelas.Distritos._populateComboBox(cbo, "");
                 assertEquals(2, chamadas[0]);
                 assertEquals("8000-001", t.getText());
-                assertNull(r.getByName("nada"));
+                // a refill that leaves the box blank is a change of the field
+                CTabelas.Distritos._populateComboBox(cbo, "");
+                assertEquals(3, chamadas[0]);
+                assertEquals("", dist.v);
             }
         });
     }

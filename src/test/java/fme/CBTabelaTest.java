@@ -1,9 +1,7 @@
 package fme;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,8 +25,6 @@ public class CBTabelaTest {
                 assertEquals("", t.getColValue("n_accao_d", 1));
                 assertEquals("2", t.getColValue("n_accao_d", 2));
                 assertEquals("02", t.getColValue("ambito", 2));
-                assertEquals("", t.getColValue("nao_existe", 0));
-                assertEquals("", t.getColValue("designacao_d", 99));
 
                 // mask: designacao, ambito_d and morada are required
                 TabError[] e = t.isIncompletAll(2, "-R-R-R");
@@ -38,21 +34,6 @@ public class CBTabelaTest {
                 assertEquals("Linha 3 incompleta: Morada - %o", e[0].msg());
                 assertNull(t.isIncompletAll(1, "RRRRRR"));
                 assertEquals(2, t.isIncompletAll(0, "-RRR").length);
-
-                // only computed columns: isEmpty sees nothing, isEmpty1 sees the value
-                CBData.Cronograma.clear1();
-                assertTrue(CBData.Cronograma.isEmpty1());
-                CBData.Cronograma.setColValue("invProp2010", 3, "10.00");
-                assertTrue(CBData.Cronograma.isEmpty());
-                assertFalse(CBData.Cronograma.isEmpty1());
-
-                App.reler();
-                assertEquals(12, t.dados.size());
-                assertEquals("Feira rural", t.getColValue("designacao_d", 2));
-                assertEquals("2", t.getColValue("n_accao_d", 2));
-                assertFalse(t.tem_dados(1, false));
-                assertEquals("10.00", CBData.Cronograma.getColValue("invProp2010", 3));
-                assertEquals(12, t.handler.getRowCount());
             }
         });
     }

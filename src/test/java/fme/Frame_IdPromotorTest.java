@@ -38,6 +38,9 @@ public class Frame_IdPromotorTest {
                 assertEquals("Pen\u00ednsula de Set\u00fabal", p.getJTextField_NutsIIID().getText());
 
                 p.getJComboBox_Distrito().setSelectedItem("08");
+                assertEquals("", CBData.Promotor.getByName("concelho").v);
+                assertEquals("", CBData.Promotor.getByName("nuts_iii").v);
+                assertEquals("", p.getJTextField_RegiaoD().getText());
                 assertEquals(17, p.getJComboBox_Concelho().getItemCount());
                 for (int i = 1; i < p.getJComboBox_Concelho().getItemCount(); i++)
                     assertTrue(((String) p.getJComboBox_Concelho().getItemAt(i)).startsWith("08"));
@@ -73,20 +76,6 @@ public class Frame_IdPromotorTest {
                 App.escrever(p.getJTextField_NIF(), "508234565");
                 assertFalse(tem(p.validar_pg(), "Benefici\u00e1rio n\u00e3o eleg\u00edvel"));
                 assertFalse(tem(p.validar_pg(), "N\u00ba de Identifica\u00e7\u00e3o Fiscal"));
-            }
-        });
-    }
-
-    @Test
-    public void theSecondCommitmentOfElementosIsRequired () throws Throwable {
-        App.edt(new Runnable() {
-            public void run () {
-                Frame_Doc1 p = CBData.Doc1.PAG;
-                assertTrue(tem(p.validar_pg(), "O Promotor compromete-se a manter"));
-                p.getJCheckBox_Visto1().doClick();
-                assertEquals(0, p.validar_pg().getChildCount());
-                p.getJCheckBox_Visto1().doClick();
-                assertEquals("", CBData.Doc1.getByName("visto1").v);
             }
         });
     }

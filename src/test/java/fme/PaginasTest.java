@@ -169,4 +169,18 @@ public class PaginasTest {
             }
         });
     }
+
+    @Test
+    public void theSecondCommitmentOfElementosIsRequired () throws Throwable {
+        App.edt(new Runnable() {
+            public void run () {
+                Frame_Doc1 p = CBData.Doc1.PAG;
+                assertTrue(Frame_IdPromotorTest.tem(p.validar_pg(), "O Promotor compromete-se a manter"));
+                p.getJCheckBox_Visto1().doClick();
+                assertEquals(0, p.validar_pg().getChildCount());
+                p.getJCheckBox_Visto1().doClick();
+                assertEquals("", CBData.Doc1.getByName("visto1").v);
+            }
+        });
+    }
 }

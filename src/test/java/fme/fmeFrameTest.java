@@ -6,16 +6,20 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import javax.swing.JCheckBox;
+import javax.swing.JOptionPane;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.Before;
@@ -68,6 +72,11 @@ public class fmeFrameTest {
                 assertEquals("PlanoAnual", fmeFrame.Paginas.getTag());
                 fmeMain.frame.localizar(mensagem("IdPromotor", "nif"));
                 assertEquals("IdPromotor", fmeFrame.Paginas.getTag());
+                fmeMain.frame.localizar(mensagem("IdPromotor", "resp_email"));
+                javax.swing.JViewport vista = ((javax.swing.JScrollPane) fmeMain.frame.getContentPane().getComponent(0)).getViewport();
+                Component campo = CBData.Promotor.PAG.getJTextField_RespEMail();
+                assertTrue(vista.getViewRect().contains(javax.swing.SwingUtilities.convertRectangle(
+                    campo.getParent(), campo.getBounds(), vista.getView())));
             }
         });
     }
@@ -98,7 +107,8 @@ public class fmeFrameTest {
         App.escrever(p.getJTextField_RespFunc(), "Coordenadora");
         App.escrever(p.getJTextField_RespMovel(), "960000000");
         App.escrever(p.getJTextField_RespEMail(), "ana@exemplo.pt");
-        p.getJCheckBox_RN().doClick();
+        p.getJCheckBox_PR().doClick();
+        App.escrever(p.getJTextField_Taxa(), "25,5");
 
         CBTabela e = CBData.EnquadraLog;
         String[][] accoes = {{"Forma\u00e7\u00e3o de dirigentes", "Aquisi\u00e7\u00e3o de compet\u00eancias", "orcamento2010", "1000"},
@@ -168,6 +178,8 @@ public class fmeFrameTest {
 
                 fmeMain.frame.novo();
                 assertEquals("", CBData.Promotor.getByName("nome").v);
+                assertEquals("", CBData.ElegProm.PAG.jLabelDeclaracao.getText());
+                assertFalse(CBData.Promotor.PAG.getJTextField_Taxa().isVisible());
                 assertTrue(CBData.EnquadraLog.isEmpty());
                 assertTrue(CBData.AnualPlano.isEmpty());
                 assertEquals("", CBData.CronogramaR.getByName("orcaTotal").v);
@@ -176,7 +188,10 @@ public class fmeFrameTest {
                 assertTrue(fmeMain.frame.abrir(f));
                 assertEquals("PlanoAnual", fmeFrame.Paginas.getTag());
                 assertEquals("ADL - Associa\u00e7\u00e3o de Desenvolvimento Local", CBData.Promotor.getByName("nome").v);
-                assertEquals("1", CBData.RegimeIva.getByName("regime_iva").v);
+                assertEquals("ADL - Associa\u00e7\u00e3o de Desenvolvimento Local", CBData.ElegProm.PAG.jLabelDeclaracao.getText());
+                assertEquals("2", CBData.RegimeIva.getByName("regime_iva").v);
+                assertEquals("25,50", CBData.Promotor.PAG.getJTextField_Taxa().getText());
+                assertTrue(CBData.Promotor.PAG.getJTextField_Taxa().isVisible() && CBData.Promotor.PAG.getJLabel_Taxa().isVisible());
                 assertEquals("1", CBData.DadosGerais.getByName("aut_dados2").v);
                 assertEquals("Feira rural", CBData.EnquadraLog.getColValue("designacao_d", 1));
                 assertEquals("080202", CBData.EnquadraLog.getColValue("freguesia", 1));
@@ -193,6 +208,78 @@ public class fmeFrameTest {
                 assertFalse(CBData.dirty);
             }
         });
+    }
+
+    @Test
+    public void afterAFailedAbrirAFileOpensAsAfterAStart () throws Throwable {
+        final File f = File.createTempFile("gal", ".zip");
+        final File cortado = File.createTempFile("cortado", ".zip");
+        f.deleteOnExit();
+        cortado.deleteOnExit();
+        App.edt(new Runnable() {
+            public void run () {
+                App.celula(CBData.EnquadraLog, 0, "designacao_d", "Forma\u00e7\u00e3o de dirigentes");
+                App.celula(CBData.EnquadraLog, 1, "designacao_d", "Feira rural");
+                assertTrue(fmeMain.frame.gravar(f));
+                String xml = fmeFrame.xml();
+                try {
+                    ZipOutputStream z = new ZipOutputStream(new FileOutputStream(cortado));
+                    z.putNextEntry(new ZipEntry("candidatura_cortado.xml"));
+                    z.write(xml.substring(0, xml.indexOf("</EnquadraLog>")).getBytes(fmeMain.xmlenc));
+                    z.close();
+                } catch (Exception ex) {
+                    throw new RuntimeException(ex);
+                }
+            }
+        });
+        Component[] erro = App.responder(null);
+        App.edt(new Runnable() {
+            public void run () {
+                assertFalse(fmeMain.frame.abrir(cortado));
+                assertTrue(fmeMain.frame.abrir(f));
+                assertEquals(12, CBData.EnquadraLog.dados.size());
+                assertEquals("Forma\u00e7\u00e3o de dirigentes", CBData.EnquadraLog.getColValue("designacao_d", 0));
+                assertEquals("Feira rural", CBData.EnquadraLog.getColValue("designacao_d", 1));
+            }
+        });
+        assertEquals("O ficheiro " + cortado.getName() + " n\u00e3o \u00e9 uma candidatura v\u00e1lida.",
+                     ((JOptionPane) erro[0]).getMessage());
+    }
+
+    @Test
+    public void novoAfterAnEditAsksToSaveAndCancelarKeepsTheData () throws Throwable {
+        Component[] pergunta = App.responder("Cancelar");
+        App.edt(new Runnable() {
+            public void run () {
+                App.escrever(CBData.Promotor.PAG.getJTextField_Nome(), "GAL do Guadiana");
+                fmeMain.frame.getJMenuBar().getMenu(0).getItem(0).doClick();
+                assertEquals("GAL do Guadiana", CBData.Promotor.getByName("nome").v);
+                assertTrue(CBData.dirty);
+            }
+        });
+        assertEquals("Deseja gravar as altera\u00e7\u00f5es?",
+                     ((JOptionPane) pergunta[0]).getMessage());
+    }
+
+    @Test
+    public void acercaShowsTheMedidaTheVersionAndTheThreeLogos () throws Throwable {
+        Component[] acerca = App.responder(null);
+        App.edt(new Runnable() {
+            public void run () {
+                fmeMain.frame.getJMenuBar().getMenu(3).getItem(0).doClick();
+            }
+        });
+        String texto = "";
+        int logos = 0;
+        for (Component c : ((java.awt.Container) acerca[0]).getComponents()) {
+            javax.swing.JLabel l = (javax.swing.JLabel) c;
+            texto += l.getText();
+            if (l.getIcon() != null && ((javax.swing.ImageIcon) l.getIcon()).getImageLoadStatus() == java.awt.MediaTracker.COMPLETE)
+                logos++;
+        }
+        assertTrue(texto.contains("PRODER (Medida 3.5)"));
+        assertTrue(texto.contains("Vers\u00e3o 2.00 de 2010-09-30"));
+        assertEquals(3, logos);
     }
 
     @Test
