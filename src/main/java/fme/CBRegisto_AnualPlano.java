@@ -35,11 +35,13 @@ class CBRegisto_AnualPlano extends CBRegisto {
         if (err_list == null)
             err_list = new CHValid_Grp(this, err_text);
 
-	if (getByName("valorITI").isEmpty())
+	if (getByName("valorITI") != null && getByName("valorITI").isEmpty())
                 err_list.add_msg(new CHValid_Msg("valorITI", "Montante total da ITI  - %o"));
 
+	if (getByName("elegivel") != null && getByName("limite") != null) {
 	_lib.to_double(CBData.AnualPlanoR.getByName("elegivel").getStringValue());
 	_lib.to_double(CBData.AnualPlanoR.getByName("limite").getStringValue());
+	}
 
 	return (err_list);
     }

@@ -37,12 +37,12 @@ class CBRegisto_Doc1 extends CBRegisto {
 	CHValid_Grp validar(CHValid_Grp err_list) {
 		if (err_list==null) err_list = new CHValid_Grp(this,"Elementos a remeter à entidade gestora");
 		// visto1 is required only while its checkbox is shown
+		extract();
 		CHCampo_Opt opt1 =  (CHCampo_Opt) getByName("visto1");
 		if (opt1 != null && 
 				((JCheckBox) opt1.jcomps.elementAt(0)).isVisible() &&
 				opt1.isEmpty())
 				err_list.add_msg(new CHValid_Msg("visto1","O Promotor compromete-se a manter na empresa... - %o"));
-			extract();
 		
 		return err_list;
 	}

@@ -74,7 +74,6 @@ class CBTabela_AnualPlano extends CBTabela {
         
         init_handler(PAG.getJTable_AnualPlano());
         PAG.getJTable_AnualPlano().tab = this;
-        PAG.getJTable_AnualPlano().addKeyListener(new TableKeyListener(this));
         handler.width = PAG.getJScrollPane_AnualPlano().getWidth()-21;
 
         handler.set_col_comboF(0, 0.1, "C", CTabelas.Accao,0,50);
@@ -223,10 +222,12 @@ class CBTabela_AnualPlano extends CBTabela {
                                     CBData.Cronograma.setColValue("invEleg2011", linha, getColValue("eleg2011_d", i) );
                                 }
                                 else{
+                                    if (getColValue("datainit_d", i).split("-")[0].equalsIgnoreCase("2009")){
                                     double valorProp1 = _lib.to_double( CBData.Cronograma.getColValue("invProp2010",linhaActual) ) + _lib.to_double( getColValue("orc2010_d", i) );
                                     CBData.Cronograma.setColValue("invProp2010", linhaActual,  _lib.to_string( valorProp1 )  ); //na linha correspondente
                                     double valorEleg1 = _lib.to_double( CBData.Cronograma.getColValue("invEleg2010",linhaActual) ) + _lib.to_double( getColValue("eleg2010_d", i) );
                                     CBData.Cronograma.setColValue("invEleg2010", linhaActual,  _lib.to_string( valorEleg1 )  ); //na linha correspondente
+                                    }
 
                                     double valorProp = _lib.to_double( CBData.Cronograma.getColValue("invProp2011",linhaActual) ) + _lib.to_double( getColValue("orc2011_d", i) );
                                     CBData.Cronograma.setColValue("invProp2011", linhaActual,  _lib.to_string( valorProp )  ); //na linha correspondente
@@ -753,7 +754,7 @@ class CBTabela_AnualPlano extends CBTabela {
 
     CHValid_Grp validar3(CHValid_Grp err_list, String err_text) {
         if (err_list == null) err_list = new CHValid_Grp(this, err_text);
-        if ( !CBData.AnualPlanoR.getByName("orca2009").isEmpty() || !CBData.AnualPlanoR.getByName("orca2010").isEmpty() && !CBData.AnualPlanoR.getByName("orca2011").isEmpty() ) {
+        if ( !CBData.AnualPlanoR.getByName("orca2009").isEmpty() || !CBData.AnualPlanoR.getByName("orca2010").isEmpty() || !CBData.AnualPlanoR.getByName("orca2011").isEmpty() ) {
             if ( !CBData.AnualPlanoR.getByName("orca2010").isEmpty() && !_lib.to_string( _lib.to_double( CBData.AnualPlanoR.getByName("orca2010").v ) - calc99("orc2010_d") ).equalsIgnoreCase(CBData.EnquadraLogR.getByName("orcamento2010").v)  )
                 err_list.add_msg(new CHValid_Msg("orca2010", "O orçamento Total de 2010 não coincide com o Total do Plano de Aquisição de Competências e Animação 2010"));
             if ( !CBData.AnualPlanoR.getByName("orca2011").isEmpty() && !_lib.to_string( _lib.to_double( CBData.AnualPlanoR.getByName("orca2011").v ) - calc99("orc2011_d") ).equalsIgnoreCase(CBData.EnquadraLogR.getByName("orcamento2011").v)  )
@@ -775,13 +776,13 @@ class CBTabela_AnualPlano extends CBTabela {
 
     CHValid_Grp validar5(CHValid_Grp err_list, String err_text) {
         if (err_list == null) err_list = new CHValid_Grp(this, err_text);
-            if ( !CBData.AnualPlanoR.getByName("eleg2010").v.equalsIgnoreCase(CBData.CronogramaR.getByName("eleg2010").v) )
+            if ( _lib.to_double(CBData.AnualPlanoR.getByName("eleg2010").v) != _lib.to_double(CBData.CronogramaR.getByName("eleg2010").v) )
                err_list.add_msg(new CHValid_Msg("eleg2010", "O Total Elegível de 2010 no Plano de Aquisições é diferente do Total Elegível de 2010 do Cronograma Financeiro"));
-            if ( !CBData.AnualPlanoR.getByName("orca2010").v.equalsIgnoreCase(CBData.CronogramaR.getByName("orca2010").v) )
+            if ( _lib.to_double(CBData.AnualPlanoR.getByName("orca2010").v) != _lib.to_double(CBData.CronogramaR.getByName("orca2010").v) )
                err_list.add_msg(new CHValid_Msg("orca2010", "O Orçamento Total de 2010 no Plano de Aquisições é diferente do Orçamento Total de 2010 do Cronograma Financeiro"));
-            if ( !CBData.AnualPlanoR.getByName("eleg2011").v.equalsIgnoreCase(CBData.CronogramaR.getByName("eleg2011").v) )
+            if ( _lib.to_double(CBData.AnualPlanoR.getByName("eleg2011").v) != _lib.to_double(CBData.CronogramaR.getByName("eleg2011").v) )
                err_list.add_msg(new CHValid_Msg("eleg2011", "O Total Elegível de 2011 no Plano de Aquisições é diferente do Total Elegível de 2011 do Cronograma Financeiro"));
-            if ( !CBData.AnualPlanoR.getByName("orca2011").v.equalsIgnoreCase(CBData.CronogramaR.getByName("orca2011").v) )
+            if ( _lib.to_double(CBData.AnualPlanoR.getByName("orca2011").v) != _lib.to_double(CBData.CronogramaR.getByName("orca2011").v) )
                err_list.add_msg(new CHValid_Msg("orca2011", "O Orçamento Total de 2011 no Plano de Aquisições é diferente do Orçamento Total de 2011 do Cronograma Financeiro"));
         return err_list;
     }

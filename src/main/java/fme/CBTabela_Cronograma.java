@@ -55,7 +55,6 @@ class CBTabela_Cronograma extends CBTabela
 
 		init_handler(PAG.getJTable_Cronograma());
 		PAG.getJTable_Cronograma().tab=this;
-		PAG.getJTable_Cronograma().addKeyListener(new TableKeyListener(this));
 		handler.width=PAG.getJScrollPane_Cronograma().getWidth()-21;
 		handler.set_col_text(0, 0.1, "C");
 		handler.set_col_text(1, 0.4, "C");

@@ -194,7 +194,7 @@ class CBTabela_EnquadraLog extends CBTabela
 			    			CBData.AnualPlano.setColValue("metodologia_d", j, getColValue("metodologia_d", i));
 			    			CBData.AnualPlano.setColValue("indicador_d", j, getColValue("indicador_d", i));
 		    				CBData.AnualPlano.setColValue("meta_d", j, getColValue("meta_d", i));
-			    			CBData.AnualPlano.setColValue("orcamentog_d", j, getColValue("orcamento2008", i));
+			    			CBData.AnualPlano.setColValue("orcamentog_d", j, getColValue("orcamento2010", i));
 			    			
 			    			j++;
 		    				
@@ -207,7 +207,7 @@ class CBTabela_EnquadraLog extends CBTabela
         //indica se algum dos 12 meses de 2010 está marcado na linha
         boolean verifica_Meses(int linha){
         	for(int i=1; i<13; i++){
-	    		if(((String)((Object[])dados.elementAt(linha))[8+i]).equalsIgnoreCase("1")){
+	    		if(((String)((Object[])dados.elementAt(linha))[9+i]).equalsIgnoreCase("1")){
 	    			
 	    			return true; //existe um mês onde a acção se insere!
 	    		}
@@ -217,7 +217,7 @@ class CBTabela_EnquadraLog extends CBTabela
         boolean verifica_Mes_Valor(int linha, String ano){
 	    	if(ano.equalsIgnoreCase("2010")){
 	    		for(int i=1; i<13; i++){
-		    	if(((String)((Object[])dados.elementAt(linha))[8+i]).equalsIgnoreCase("1")){
+		    	if(((String)((Object[])dados.elementAt(linha))[9+i]).equalsIgnoreCase("1")){
 		    			//existe para Ano 2010
 		    			return true;
 		    	}
@@ -226,7 +226,7 @@ class CBTabela_EnquadraLog extends CBTabela
 	    	}else{
 	    		if(ano.equalsIgnoreCase("2011")){
 	    			for(int i=13; i<25; i++){
-			    		if(((String)((Object[])dados.elementAt(linha))[8+i]).equalsIgnoreCase("1")){
+			    		if(((String)((Object[])dados.elementAt(linha))[9+i]).equalsIgnoreCase("1")){
 			    			//existe para Ano 2011
 			    			return true;
 			    		}
@@ -332,7 +332,7 @@ class CBTabela_EnquadraLog extends CBTabela
 			        			 }
 			        		 }
 			        		 if(found==false){
-		        				 err_list.add_msg(new CHValid_Msg(new TabError(i, 46, "orcamento2010"), "Na Linha %L não se encontra definido um periodo temporal para que seja possível declarar um valor para o ano 2010 "));
+		        				 err_list.add_msg(new CHValid_Msg(new TabError(i, 34, "orcamento2010"), "Na Linha %L não se encontra definido um periodo temporal para que seja possível declarar um valor para o ano 2010 "));
 		        			 }
 	    				 }
 	        			 if(! getColValue("orcamento2011", i).equalsIgnoreCase("")){
@@ -344,7 +344,7 @@ class CBTabela_EnquadraLog extends CBTabela
 			        			 }
 			        		 }
 			        		 if(found==false){
-		        				 err_list.add_msg(new CHValid_Msg(new TabError(i, 47, "orcamento2011"), "Na Linha %L não se encontra definido um periodo temporal para que seja possível declarar um valor para o ano 2011 "));
+		        				 err_list.add_msg(new CHValid_Msg(new TabError(i, 35, "orcamento2011"), "Na Linha %L não se encontra definido um periodo temporal para que seja possível declarar um valor para o ano 2011 "));
 			        		 }
 	        			}
 	        			

@@ -51,7 +51,10 @@ class XMLParser extends DefaultHandler {
     }
 
     void parse (InputStream in) throws Exception {
-        SAXParserFactory.newInstance().newSAXParser().parse(in, this);
+        SAXParserFactory f = SAXParserFactory.newInstance();
+        // um ficheiro de candidatura nao tem DOCTYPE: nada de entidades externas
+        f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        f.newSAXParser().parse(in, this);
     }
 
     public void startDocument () {

@@ -1,6 +1,7 @@
 package fme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.JCheckBox;
@@ -125,6 +126,37 @@ public class PaginasTest {
                 assertEquals("Total", e.getColValue("rubricas_d", 13));
                 assertEquals("800.00", e.getColValue("invEleg2010", 13));
                 assertEquals("1500.00", e.getColValue("invPropTotal", 13));
+
+                // another acquisition of action 1, from 2010 into 2011, adds its 2010 values once
+                String[] outra = {"n_accao_d", "1", "datainit_d", "2010-09", "datafim_d", "2011-02", "orc2010_d", "200",
+                                  "eleg2010_d", "150", "orc2011_d", "300", "eleg2011_d", "250"};
+                for (int i = 0; i < outra.length; i += 2)
+                    App.celula(CBData.AnualPlano, 2, outra[i], outra[i + 1]);
+                assertEquals("1200.00", c.getColValue("invProp2010", 0));
+                assertEquals("950.00", c.getColValue("invEleg2010", 0));
+                assertEquals("300.00", c.getColValue("invProp2011", 0));
+                // the totals of the plan validate without failing
+                assertEquals(0, CBData.AnualPlanoR.validar(null, "Totais").getChildCount());
+            }
+        });
+    }
+
+    @Test
+    public void anActionOfDecember2010OnlyIsOf2010AndIsCopiedAsSuch () throws Throwable {
+        App.edt(new Runnable() {
+            public void run () {
+                CBTabela_EnquadraLog t = CBData.EnquadraLog;
+                App.celula(t, 0, "designacao_d", "Feira de Natal");
+                String[] aquisicao = {"n_accao_d", "1", "datainit_d", "2010-12", "datafim_d", "2010-12"};
+                for (int i = 0; i < aquisicao.length; i += 2)
+                    App.celula(CBData.AnualPlano, 0, aquisicao[i], aquisicao[i + 1]);
+                assertEquals("1", t.getColValue("mes_12", 0));
+                assertTrue(t.verifica_Mes_Valor(0, "2010"));
+                assertFalse(t.verifica_Mes_Valor(0, "2011"));
+                // no budget yet: the plan's empty totals are the schedule's zeros
+                assertEquals(0, CBData.AnualPlano.validar5(null, "Cronograma").getChildCount());
+                t.calcula();
+                assertEquals("1", CBData.AnualPlano.getColValue("n_accao_d", 0));
             }
         });
     }
