@@ -72,7 +72,7 @@ abstract class CHTabela extends AbstractTableModel {
         return true;
     }
 
-    void __garbage_stop_editing () {
+    void stop_editing () {
         d.stop_editing();
     }
 
