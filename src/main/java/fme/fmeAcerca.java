@@ -64,11 +64,11 @@ public class fmeAcerca extends JDialog {
         msg+="<strong><font size=3>Formulário Electrónico de Candidatura ao</font>";
         msg+="<br><br><font size=5>PRODER (Medida "+CBData.medida+")</font></strong>";
         msg+="<br><br>";
-        msg+="Versão 2.00 de 2010-09-30";
+        msg+="Versão "+CBData.vs;
         msg+="<br>";
         msg+="Java V.M.: "+System.getProperty("java.vm.version");
         msg+="<br>";
-        msg+="ABC © 2007-"+"2010-09-30".substring(0,4);
+        msg+="ABC © 2007-"+CBData.VSD.substring(0,4);
         msg+="</div>";
         msg+="</html>";
 
