@@ -252,7 +252,7 @@ class CBData extends XMLDataHandler {
 		"Poder\u00e3o ocorrer alguns problemas!";
             
             JOptionPane.showMessageDialog(null,
-					  (Object) msg,
+					  msg,
 					  "Aviso",
 					  JOptionPane.WARNING_MESSAGE);
         }

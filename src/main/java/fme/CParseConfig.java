@@ -19,7 +19,7 @@ class CParseConfig extends DefaultHandler {
 
  StringBuffer textBuffer;
  String 		a_tag;
- String 		path 	= new String("/");
+ String 		path 	= "/";
  int	  		status;
  int			mode;
 
@@ -105,7 +105,7 @@ class CParseConfig extends DefaultHandler {
     	}
     	else {
     		Class c = Class.forName("fme.Frame_"+classe);
-    		o = (Object)c.newInstance();
+    		o = c.newInstance();
         Dimension d  = ((Pagina_Base)o).getSize();
         ((JInternalFrame)o).setPreferredSize(d);
         fmeFrame.Paginas.add((JInternalFrame)o,pagina,titulo);
