@@ -101,7 +101,7 @@ class CBTabela_AnualPlano extends CBTabela {
             }
         
         // a acção 99 está sempre disponível
-        String[] entry = new String[0x31];
+        String[] entry = new String[49];
         entry[0] = "99";
         NAccao.data_table.add(entry);
         }
