@@ -38,7 +38,7 @@ public class Frame_Declaracao extends DefaultFrame implements Pagina_Base{
 	private int my_height=470, my_width=640+30;
 	public CBRegisto_ElegProm CBData_ElegProm=null;
 
-	private JLabel jLabelDRAP = null;  //  @jve:decl-index=0:visual-constraint="13,17"
+	private JLabel jLabel_GAL = null;  //  @jve:decl-index=0:visual-constraint="13,17"
 
 	/**
 	 * This is the default constructor
@@ -128,9 +128,9 @@ public class Frame_Declaracao extends DefaultFrame implements Pagina_Base{
 			jLabelDeclaracao.setBounds(new Rectangle(81, 41, 427, 25));
 			jLabelDeclaracao.setText("");
 			jLabelDeclaracao.setBorder(fmeFrame.bordo_simples);
-			jLabelDRAP = new JLabel();
-			jLabelDRAP.setBounds(new Rectangle(16, 39, 47, 25));
-			jLabelDRAP.setText(" O GAL");
+			jLabel_GAL = new JLabel();
+			jLabel_GAL.setBounds(new Rectangle(16, 39, 47, 25));
+			jLabel_GAL.setText(" O GAL");
 			jLabel_Promotor = new JLabel();
 			jLabel_Promotor.setBounds(new Rectangle(12, 10, 616, 18));
 			jLabel_Promotor.setText(" DECLARAÇÃO");
@@ -183,7 +183,7 @@ public class Frame_Declaracao extends DefaultFrame implements Pagina_Base{
 			jPanel_Promotor.add(jLabel_PmColSim, null);
 			jPanel_Promotor.add(jLabel_PmColNao, null);
 			jPanel_Promotor.add(jLabel_Notas, null);
-			jPanel_Promotor.add(jLabelDRAP, null);
+			jPanel_Promotor.add(jLabel_GAL, null);
 			jPanel_Promotor.add(jLabelDeclaracao, null);
 		}
 		return jPanel_Promotor;

@@ -147,13 +147,13 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base{
 	private JLabel jLabelGestaoAprov2 = null;
 	private JTextField jTextFieldGestaoAprov2 = null;
 	private JPanel jPanel_Assinatura = null;
-	private JLabel jLabelGestaoAprov1 = null;
+	private JLabel jLabel_NrReuniao = null;
 	private JTextField jTextField_NrReuniao = null;
-	private JLabel jLabelGestaoAprov11 = null;
+	private JLabel jLabel_DataReuniao = null;
 	private JTextField jTextField_DataReuniao = null;
-	private JLabel jLabelGestaoAprov111 = null;
-	private JLabel jLabelGestaoAprov1111 = null;
-	private JLabel jLabelGestaoAprov1112 = null;
+	private JLabel jLabel_Presidente = null;
+	private JLabel jLabel_LinhaAssinatura = null;
+	private JLabel jLabel_Assinatura = null;
 	public Frame_IdPromotor() {
 		super();
 		initialize();
@@ -1048,37 +1048,37 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base{
 	}
 	private JPanel getJPanel_Assinatura() {
 		if (jPanel_Assinatura == null) {
-			jLabelGestaoAprov1112 = new JLabel();
-			jLabelGestaoAprov1112.setBounds(new Rectangle(239, 97, 119, 15));
-			jLabelGestaoAprov1112.setText("(Assinatura e Carimbo)");
-			jLabelGestaoAprov1112.setFont(new Font("Arial", Font.BOLD, 10));
-			jLabelGestaoAprov1111 = new JLabel();
-			jLabelGestaoAprov1111.setBounds(new Rectangle(120, 68, 373, 15));
-			jLabelGestaoAprov1111.setText("_____________________________________________________");
-			jLabelGestaoAprov1111.setFont(new Font("Arial", Font.BOLD, 12));
-			jLabelGestaoAprov111 = new JLabel();
-			jLabelGestaoAprov111.setBounds(new Rectangle(247, 49, 118, 15));
-			jLabelGestaoAprov111.setText("O Presidente");
-			jLabelGestaoAprov111.setFont(new Font("Arial", Font.BOLD, 12));
-			jLabelGestaoAprov11 = new JLabel();
-			jLabelGestaoAprov11.setBounds(new Rectangle(347, 7, 27, 15));
-			jLabelGestaoAprov11.setText("de ");
-			jLabelGestaoAprov11.setFont(new Font("Arial", Font.BOLD, 12));
-			jLabelGestaoAprov1 = new JLabel();
-			jLabelGestaoAprov1.setBounds(new Rectangle(10, 6, 243, 17));
-			jLabelGestaoAprov1.setText("Pedido de apoio aprovado na Reunião n.º");
-			jLabelGestaoAprov1.setFont(new Font("Arial", Font.BOLD, 12));
+			jLabel_Assinatura = new JLabel();
+			jLabel_Assinatura.setBounds(new Rectangle(239, 97, 119, 15));
+			jLabel_Assinatura.setText("(Assinatura e Carimbo)");
+			jLabel_Assinatura.setFont(new Font("Arial", Font.BOLD, 10));
+			jLabel_LinhaAssinatura = new JLabel();
+			jLabel_LinhaAssinatura.setBounds(new Rectangle(120, 68, 373, 15));
+			jLabel_LinhaAssinatura.setText("_____________________________________________________");
+			jLabel_LinhaAssinatura.setFont(new Font("Arial", Font.BOLD, 12));
+			jLabel_Presidente = new JLabel();
+			jLabel_Presidente.setBounds(new Rectangle(247, 49, 118, 15));
+			jLabel_Presidente.setText("O Presidente");
+			jLabel_Presidente.setFont(new Font("Arial", Font.BOLD, 12));
+			jLabel_DataReuniao = new JLabel();
+			jLabel_DataReuniao.setBounds(new Rectangle(347, 7, 27, 15));
+			jLabel_DataReuniao.setText("de ");
+			jLabel_DataReuniao.setFont(new Font("Arial", Font.BOLD, 12));
+			jLabel_NrReuniao = new JLabel();
+			jLabel_NrReuniao.setBounds(new Rectangle(10, 6, 243, 17));
+			jLabel_NrReuniao.setText("Pedido de apoio aprovado na Reunião n.º");
+			jLabel_NrReuniao.setFont(new Font("Arial", Font.BOLD, 12));
 			jPanel_Assinatura = new JPanel();
 			jPanel_Assinatura.setLayout(null);
 			jPanel_Assinatura.setBounds(new Rectangle(15, 859, 635, 116));
 			jPanel_Assinatura.setBorder(BorderFactory.createEtchedBorder());
-			jPanel_Assinatura.add(jLabelGestaoAprov1, null);
+			jPanel_Assinatura.add(jLabel_NrReuniao, null);
 			jPanel_Assinatura.add(getJTextField_NrReuniao(), null);
-			jPanel_Assinatura.add(jLabelGestaoAprov11, null);
+			jPanel_Assinatura.add(jLabel_DataReuniao, null);
 			jPanel_Assinatura.add(getJTextField_DataReuniao(), null);
-			jPanel_Assinatura.add(jLabelGestaoAprov111, null);
-			jPanel_Assinatura.add(jLabelGestaoAprov1111, null);
-			jPanel_Assinatura.add(jLabelGestaoAprov1112, null);
+			jPanel_Assinatura.add(jLabel_Presidente, null);
+			jPanel_Assinatura.add(jLabel_LinhaAssinatura, null);
+			jPanel_Assinatura.add(jLabel_Assinatura, null);
 		}
 		return jPanel_Assinatura;
 	}
