@@ -51,7 +51,7 @@ class CBRegisto_Promotor extends CBRegisto
 		Campos.add(new CHCampo_Text("email",PAG.getJTextField_EMail(),CFLib.VLD_EMAIL));
 		Campos.add(new CHCampo_Text("url",PAG.getJTextField_URL(),null));
 		Campos.add(new CHCampo_Combo("caracjur",CTabelas.CaracJur,PAG.getJComboBox_Juridico(),this));
-		Campos.add(new CHCampo_Combo("nassociados",CTabelas.Cae,PAG.getjComboBox_Nassociados(),this));
+		Campos.add(new CHCampo_Combo("nassociados",CTabelas.Cae,PAG.getJComboBox_Cae(),this));
 		
 		Campos.add(new CHCampo_Text("resp_nome",PAG.getJTextField_RespNome(),null));
 		Campos.add(new CHCampo_Text("resp_funcao",PAG.getJTextField_RespFunc(),null));

@@ -116,8 +116,8 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base{
 	private JTextField jTextField_Taxa=null;;
 	
 	private JLabel jLabel_Juridica=null;;
-	private JLabel jLabel_Nassociados=null;
-	private SteppedComboBox jComboBox_Nassociados=null;;
+	private JLabel jLabel_Cae=null;
+	private SteppedComboBox jComboBox_Cae=null;;
 	
 	////control flags
 	public boolean individual = false;
@@ -297,10 +297,10 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base{
 			jLabel_Denominacao.setBounds(new Rectangle(16, 58, 163, 18));
 			jLabel_Denominacao.setText("Denominação");
 			jLabel_Denominacao.setFont(fmeFrame.letra);
-			jLabel_Nassociados = new JLabel();
-			jLabel_Nassociados.setBounds(new Rectangle(16, 336, 58, 18));
-			jLabel_Nassociados.setText("CAE");
-			jLabel_Nassociados.setFont(fmeFrame.letra);
+			jLabel_Cae = new JLabel();
+			jLabel_Cae.setBounds(new Rectangle(16, 336, 58, 18));
+			jLabel_Cae.setText("CAE");
+			jLabel_Cae.setFont(fmeFrame.letra);
 			jLabel_Juridica = new JLabel();
 			jLabel_Juridica.setBounds(new Rectangle(16, 311, 120, 18));
 			jLabel_Juridica.setText("Forma Jurídica");
@@ -411,8 +411,8 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base{
 
 			jPanel_Promotor.add(jLabel_Juridica, null);
 
-			jPanel_Promotor.add(jLabel_Nassociados, null);
-			jPanel_Promotor.add(getjComboBox_Nassociados(), null);
+			jPanel_Promotor.add(jLabel_Cae, null);
+			jPanel_Promotor.add(getJComboBox_Cae(), null);
 
 				
 			jPanel_Promotor.add(jLabel_Denominacao, null);
@@ -934,15 +934,15 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base{
 		return jTextField_Taxa;
 		
 	}
-	  public SteppedComboBox getjComboBox_Nassociados(){
-		if(jComboBox_Nassociados == null){
-			jComboBox_Nassociados = new SteppedComboBox();
-			jComboBox_Nassociados.setBounds(new Rectangle(100, 336, 489, 18));
-			jComboBox_Nassociados.setBorder(BorderFactory.createLineBorder(Color.black));
-			jComboBox_Nassociados.setEditable(false);
-			jComboBox_Nassociados.setBackground(Color.WHITE);
+	  public SteppedComboBox getJComboBox_Cae(){
+		if(jComboBox_Cae == null){
+			jComboBox_Cae = new SteppedComboBox();
+			jComboBox_Cae.setBounds(new Rectangle(100, 336, 489, 18));
+			jComboBox_Cae.setBorder(BorderFactory.createLineBorder(Color.black));
+			jComboBox_Cae.setEditable(false);
+			jComboBox_Cae.setBackground(Color.WHITE);
 		}
-		return jComboBox_Nassociados;
+		return jComboBox_Cae;
 	}
 	
 	

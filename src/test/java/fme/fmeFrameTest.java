@@ -102,7 +102,7 @@ public class fmeFrameTest {
         App.escrever(p.getJTextField_Telefax(), "281000001");
         App.escrever(p.getJTextField_EMail(), "gal@exemplo.pt");
         p.getJComboBox_Juridico().setSelectedItem("01");
-        p.getjComboBox_Nassociados().setSelectedItem("70220");
+        p.getJComboBox_Cae().setSelectedItem("70220");
         App.escrever(p.getJTextField_RespNome(), "Ana Silva");
         App.escrever(p.getJTextField_RespFunc(), "Coordenadora");
         App.escrever(p.getJTextField_RespMovel(), "960000000");
