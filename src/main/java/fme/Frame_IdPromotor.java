@@ -947,23 +947,23 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base{
 	
 	
 	class setNotVisibleListener implements ActionListener{
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent e) {
 			jTextField_Taxa.setVisible(false);
 			jLabel_taxa.setVisible(false);
 		}
 		
 	}
 	class setVisibleListener implements ActionListener{
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent e) {
 			jTextField_Taxa.setVisible(true);
 			jLabel_taxa.setVisible(true);
 			}
 	}
 	class showIVA implements ActionListener{
-		public void actionPerformed(ActionEvent arg0) {}
+		public void actionPerformed(ActionEvent e) {}
 	}
 	class dontShowIVA implements ActionListener{
-		public void actionPerformed(ActionEvent arg0) {}
+		public void actionPerformed(ActionEvent e) {}
 	}
 	public JTextField getJTextFieldTrienio1() {
 		if (jTextFieldTrienio1 == null) {
