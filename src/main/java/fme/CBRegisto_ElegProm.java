@@ -30,7 +30,7 @@ class CBRegisto_ElegProm extends CBRegisto {
 
 		mostra = new ElegList(this, CTabelas.Declara, PAG.getjPanel_Promotor(), PAG.get_promotor_top(),
 					// Prefix for the fields
-					prefix,  14, 610, 125, 63);
+					prefix,  Frame_Declaracao.box_left, Frame_Declaracao.box_width, Frame_Declaracao.all_width, Frame_Declaracao.one_width);
 
 		refresh();
 	}
