@@ -129,7 +129,7 @@ public class Frame_Doc1 extends DefaultFrame implements Pagina_Base{
 			jLabel_Visto.setBounds(new Rectangle(18, 16, 564, 35));
 			jLabel_Visto.setFont(fmeFrame.letra_bold);
 			jLabel_TituloFrame = new JLabel();
-			jLabel_TituloFrame.setBounds(new Rectangle(12, 70, 616, 26));
+			jLabel_TituloFrame.setBounds(new Rectangle(box_left, 70, box_width, 26));
 			jLabel_TituloFrame.setBorder(BorderFactory.createLineBorder(SystemColor.inactiveCaption, 1));
 			jLabel_Titulo = new JLabel();
 			jLabel_Titulo.setBounds(new Rectangle(16, jLabel_TituloFrame.getY()+4, 608, 18));
@@ -139,7 +139,7 @@ public class Frame_Doc1 extends DefaultFrame implements Pagina_Base{
 			jLabel_ColunaFrame.setBounds(new Rectangle(box_left+box_width-col_width, jLabel_TituloFrame.getY()+jLabel_TituloFrame.getHeight()-1, col_width, 49));
 			jLabel_ColunaFrame.setBorder(BorderFactory.createLineBorder(SystemColor.inactiveCaption, 1));
 			jLabel_Notas = new JLabel();
-			jLabel_Notas.setBounds(new Rectangle(12, (jLabel_ColunaFrame.getY()+jLabel_ColunaFrame.getHeight())+6, 616, 13));
+			jLabel_Notas.setBounds(new Rectangle(box_left, (jLabel_ColunaFrame.getY()+jLabel_ColunaFrame.getHeight())+6, box_width, 13));
 			jLabel_Notas.setFont(fmeFrame.letra_pequena);
 
 			jPanel_Docs = new JPanel();
